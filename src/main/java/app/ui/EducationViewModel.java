@@ -1,0 +1,58 @@
+package app.ui;
+
+import androidx.lifecycle.LiveData;
+
+import b.n.o;
+import b.n.w;
+
+import c.d.b.i.a_2;
+import c.d.b.i.d_2;
+
+public class EducationViewModel extends w {
+
+    /**
+     * Static, so these holders are shared by every instance of this view model.
+     */
+    public static o<a_2> subjects = new o<>();
+    public static o<a_2> masterPrograms = new o<>();
+    public static o<a_2> years = new o<>();
+    public static o<a_2> extraCache = new o<>();
+
+    public LiveData<a_2> getSubjects() {
+        // Nothing here fills the static holders. While d() is null, each call builds a new
+        // FirebaseQueryLiveData instead of reusing one.
+        if (subjects.d()==null) {
+            d_2 query = c.d.b.i.f.a().b("Szak\u00e1gak");
+            query.b(false);
+            return new FirebaseQueryLiveData(query);
+        }
+        return subjects;
+    }
+
+    /**
+     * Never cached. Every call wraps a fresh query for root.
+     */
+    public LiveData<a_2> getResultsFor(String root) {
+        d_2 query = c.d.b.i.f.a().b(root);
+        query.b(false);
+        return new FirebaseQueryLiveData(query);
+    }
+
+    public LiveData<a_2> getMasterPrograms() {
+        if (masterPrograms.d()==null) {
+            d_2 query = c.d.b.i.f.a().b("Mester");
+            query.b(false);
+            return new FirebaseQueryLiveData(query);
+        }
+        return masterPrograms;
+    }
+
+    public LiveData<a_2> getYears() {
+        if (years.d()==null) {
+            d_2 query = c.d.b.i.f.a().b("Year");
+            query.b(false);
+            return new FirebaseQueryLiveData(query);
+        }
+        return years;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import b.n.p;
+
+import c.d.b.i.a_2;
+import c.d.b.i.a_2$a;
+import c.d.b.i.a_2$a$a;
+
+import com.torlevio.admin.felvi.EgyetemekMesterActivity;
+
+/**
+ * Opens the dialog unconditionally. An empty result still reaches the dialog, which shows its
+ * no-data row.
+ */
+public class MasterDetailsObserver implements p{
+
+        public final EgyetemekMesterActivity activity;
+
+        public MasterDetailsObserver(EgyetemekMesterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void a(Object object) {
+            a_2 dataSnapshot = (a_2) object;
+            if(dataSnapshot != null) {
+                a_2$a snapshotChildrens = (a_2$a) dataSnapshot.b();
+                a_2$a$a iterator = new a_2$a$a(snapshotChildrens);
+                String valamicuccos = "";
+                // Earlier children are overwritten, so only the last value reaches the dialog.
+                while (iterator.hasNext()) {
+                    a_2 snap = (a_2) iterator.next();
+                    valamicuccos = snap.d().toString();
+                }
+                DetailsDialogFragment dialog = new DetailsDialogFragment();
+                Bundle args = new Bundle();
+                args.putString("details",valamicuccos);
+                dialog.P(args);
+                dialog.W(activity.m(), "Dialog");
+            }
+        }
+    }
