@@ -1,22 +1,17 @@
 package app.cache;
 
-public final class ArrayMapCachedHash<K, V> extends b.e.a_2<K, V> {
+public final class ArrayMapCachedHash<K, V> extends androidx.collection.ArrayMap<K, V> {
     /**
      * Zero means "not computed", so a map whose real hash is 0 is rehashed on every call.
      */
     public int cachedHash;
 
     @Override
-    public V k(int index, V object) {
+    public V setValueAt(int index, V object) {
         // Every override here clears the cache before delegating, so hashCode() never returns a
         // stale value.
         cachedHash = 0;
-        // values are stored right after their keys in the backing array
-        int valueIndex = (index << 1) + 1;
-        Object[] array = this.d;
-        Object old = array[valueIndex];
-        array[valueIndex] = object;
-        return (V) old;
+        return super.setValueAt(index, object);
     }
 
     @Override
@@ -34,15 +29,15 @@ public final class ArrayMapCachedHash<K, V> extends b.e.a_2<K, V> {
     }
 
     @Override
-    public void i(b.e.h<? extends K, ? extends V> array) {
+    public void putAll(androidx.collection.SimpleArrayMap<? extends K, ? extends V> array) {
         cachedHash = 0;
-        super.i(array);
+        super.putAll(array);
     }
 
     @Override
-    public V j(int index) {
+    public V removeAt(int index) {
         cachedHash = 0;
-        return super.j(index);
+        return super.removeAt(index);
     }
 
     @Override

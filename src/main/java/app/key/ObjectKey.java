@@ -1,6 +1,6 @@
 package app.key;
 
-import c.b.a.l.m;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * Wraps any non-null object as a key. Equality and hash come from the object, but the digest comes
  * from its toString().
  */
-public final class ObjectKey implements m {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
@@ -19,9 +19,9 @@ public final class ObjectKey implements m {
     }
 
 	@Override
-	public void a(MessageDigest mdigest) {
+	public void updateDiskCacheKey(MessageDigest mdigest) {
 		// Unequal objects whose toString() matches feed identical bytes into the digest.
-		mdigest.update(object.toString().getBytes(m.a));	
+		mdigest.update(object.toString().getBytes(Key.CHARSET));	
 	}
 
     @Override

@@ -38,7 +38,7 @@ public class DetailsObserver implements p{
             Bundle args = new Bundle();
             args.putString("details",valamicuccos);
             dialog.P(args);
-            dialog.W(activity.m(), "Dialog");
+            dialog.W(activity.getSupportFragmentManager(), "Dialog");
         }
     }
 }

@@ -13,7 +13,7 @@ import com.torlevio.admin.felvi.R;
 
 import java.util.ArrayList;
 
-public class FieldListAdapter extends RecyclerView.d_2<FieldListAdapter.FieldViewHolder> {
+public class FieldListAdapter extends RecyclerView.Adapter<FieldListAdapter.FieldViewHolder> {
 
     /**
      * Held by reference and never copied.
@@ -28,13 +28,13 @@ public class FieldListAdapter extends RecyclerView.d_2<FieldListAdapter.FieldVie
     }
 
     @Override
-    public FieldViewHolder c(ViewGroup parent, int viewType) {
+    public FieldViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.raw_main, parent, false);
         return new FieldViewHolder(view);
     }
 
     @Override
-    public void b(FieldViewHolder holder, int position) {
+    public void onBindViewHolder(FieldViewHolder holder, int position) {
         String name = items.get(position);
         holder.nameView.setText(name);
         int image;
@@ -98,11 +98,11 @@ public class FieldListAdapter extends RecyclerView.d_2<FieldListAdapter.FieldVie
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class FieldViewHolder extends RecyclerView.z implements View.OnClickListener {
+    public class FieldViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView nameView;
         public ImageView iconView;
@@ -118,7 +118,7 @@ public class FieldListAdapter extends RecyclerView.d_2<FieldListAdapter.FieldVie
         public void onClick(View v) {
             // Clicks are ignored until a listener is assigned.
             if (listener != null)
-                listener.onItemClick(v, e());
+                listener.onItemClick(v, getAdapterPosition());
         }
     }
 

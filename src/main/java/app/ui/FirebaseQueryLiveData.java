@@ -14,8 +14,8 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * f() and g() each build a new p0 from the same query and the one final listener. g() finds what
- * f() stored only through p0 equality.
+ * onActive() and onInactive() each build a new p0 from the same query and the one final listener.
+ * onInactive() finds what onActive() stored only through p0 equality.
  */
 public class FirebaseQueryLiveData extends LiveData<a_2> {
 
@@ -27,7 +27,7 @@ public class FirebaseQueryLiveData extends LiveData<a_2> {
     }
 
     @Override
-    public void f() {
+    public void onActive() {
         Log.d("FirebaseQueryLiveData", "onActive");
         c.d.b.i.j ref = query;
         QueryListener eventListener = listener;
@@ -61,7 +61,7 @@ public class FirebaseQueryLiveData extends LiveData<a_2> {
     }
 
     @Override
-    public void g() {
+    public void onInactive() {
         Log.d("FirebaseQueryLiveData", "onInactive");
         c.d.b.i.j ref = query;
         QueryListener eventListener = listener;
@@ -97,5 +97,9 @@ public class FirebaseQueryLiveData extends LiveData<a_2> {
     }
 
     public class QueryListener implements c.d.b.i.k{
+        @Override
+        public void onDataChange(a_2 snapshot) {
+            setValue(snapshot);
+        }
     }
 }

@@ -46,16 +46,16 @@ public class MasterObserver implements p{
                 // retry the trimmed form, so both spellings get tried.
                 if(query.toCharArray()[query.length()-1]!=' ') {
                     if (query.contains("Corvinus"))
-                        EgyetemekMesterActivity.loadPath(activity, query.replace(" Gazd\u00e1lkod\u00e1studom\u00e1nyi Kar", ""));
+                        EgyetemekMesterActivity.loadDetails(activity, query.replace(" Gazd\u00e1lkod\u00e1studom\u00e1nyi Kar", ""));
                     else if (query.contains("Metropolitan"))
-                        EgyetemekMesterActivity.loadPath(activity, query.replace(" (Budapest)", ""));
+                        EgyetemekMesterActivity.loadDetails(activity, query.replace(" (Budapest)", ""));
                     else if (query.toCharArray()[query.length()-1] != ' ')
-                        EgyetemekMesterActivity.loadPath(activity, query + " ");
+                        EgyetemekMesterActivity.loadDetails(activity, query + " ");
                     else
-                        EgyetemekMesterActivity.loadPath(activity, query);
+                        EgyetemekMesterActivity.loadDetails(activity, query);
                 }
                 else
-                    EgyetemekMesterActivity.loadPath(activity, query.trim());
+                    EgyetemekMesterActivity.loadDetails(activity, query.trim());
             }
             else
             {
@@ -63,7 +63,7 @@ public class MasterObserver implements p{
                 Bundle args = new Bundle();
                 args.putString("details",valamicuccos);
                 dialog.P(args);
-                dialog.W(activity.m(), "Dialog");
+                dialog.W(activity.getSupportFragmentManager(), "Dialog");
             }
         }
     }

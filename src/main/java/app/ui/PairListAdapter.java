@@ -12,7 +12,7 @@ import com.torlevio.admin.felvi.R;
 
 import java.util.ArrayList;
 
-public class PairListAdapter  extends RecyclerView.d_2<PairListAdapter.PairViewHolder> {
+public class PairListAdapter  extends RecyclerView.Adapter<PairListAdapter.PairViewHolder> {
 
     /**
      * Each entry needs at least two elements, [0] the name and [1] the points. A shorter array
@@ -32,24 +32,24 @@ public class PairListAdapter  extends RecyclerView.d_2<PairListAdapter.PairViewH
     }
 
     @Override
-    public PairViewHolder c(ViewGroup parent, int viewType) {
+    public PairViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.raw_egyetem, parent, false);
         return new PairListAdapter.PairViewHolder(view);
     }
 
     @Override
-    public void b(PairViewHolder holder, int position) {
+    public void onBindViewHolder(PairViewHolder holder, int position) {
         holder.nameView.setText(pairs.get(position)[0]);
         // For example, {"name", "420"} shows "420 pont".
         holder.pointView.setText(pairs.get(position)[1]+" pont");
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return pairs.size();
     }
 
-    public class PairViewHolder extends RecyclerView.z implements View.OnClickListener{
+    public class PairViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         public TextView nameView, pointView;
 
@@ -64,7 +64,7 @@ public class PairListAdapter  extends RecyclerView.d_2<PairListAdapter.PairViewH
         public void onClick(View v) {
             // Clicks before a listener is assigned are dropped.
             if(listener != null)
-                listener.onItemClick(v, e());
+                listener.onItemClick(v, getAdapterPosition());
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows one string per row. items is held by reference, so later changes to the caller's list are
  * read on the next bind.
  */
-public class StringListAdapter extends RecyclerView.d_2<StringListAdapter.TextViewHolder> {
+public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.TextViewHolder> {
 
     public ArrayList<String> items;
     public LayoutInflater inflater;
@@ -28,24 +28,24 @@ public class StringListAdapter extends RecyclerView.d_2<StringListAdapter.TextVi
     }
 
     @Override
-    public TextViewHolder c(ViewGroup parent, int viewType) {
+    public TextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row itself.
         View view = inflater.inflate(R.layout.raw_simple, parent, false);
         return new TextViewHolder(view);
     }
 
     @Override
-    public void b(TextViewHolder holder, int position) {
+    public void onBindViewHolder(TextViewHolder holder, int position) {
         String name = items.get(position);
         holder.nameView.setText(name);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class TextViewHolder extends RecyclerView.z implements View.OnClickListener{
+    public class TextViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public TextView nameView;
 
         public TextViewHolder(View view){
@@ -58,7 +58,7 @@ public class StringListAdapter extends RecyclerView.d_2<StringListAdapter.TextVi
         public void onClick(View v) {
             // Clicks are dropped while no listener is set.
             if(listener != null)
-                listener.onItemClick(v, e());
+                listener.onItemClick(v, getAdapterPosition());
         }
     }
 
@@ -67,9 +67,9 @@ public class StringListAdapter extends RecyclerView.d_2<StringListAdapter.TextVi
     }
 
     public void setItems(ArrayList<String> newItems) {
-        // Replaces the list reference, not its contents, then calls this.a.a(). The old list is no
+        // Replaces the list reference, not its contents, then calls notifyDataSetChanged(). The old list is no
         // longer read.
         this.items = newItems;
-        this.a.a();
+        notifyDataSetChanged();
     }
 }

@@ -44,21 +44,21 @@ public class UniversityObserver implements p {
                 // space appended. With a trailing space, it is retried trimmed.
                 if (query.toCharArray()[query.length() - 1] != ' ') {
                     if (query.contains("Corvinus"))
-                        EgyetemekActivity.loadPath(activity, query.replace(" Gazd\u00e1lkod\u00e1studom\u00e1nyi Kar", ""));
+                        EgyetemekActivity.loadDetails(activity, query.replace(" Gazd\u00e1lkod\u00e1studom\u00e1nyi Kar", ""));
                     else if (query.contains("Metropolitan"))
-                        EgyetemekActivity.loadPath(activity, query.replace(" (Budapest)", ""));
+                        EgyetemekActivity.loadDetails(activity, query.replace(" (Budapest)", ""));
                     else if (query.toCharArray()[query.length() - 1] != ' ')
-                        EgyetemekActivity.loadPath(activity, query + " ");
+                        EgyetemekActivity.loadDetails(activity, query + " ");
                     else
-                        EgyetemekActivity.loadPath(activity, query);
+                        EgyetemekActivity.loadDetails(activity, query);
                 } else
-                    EgyetemekActivity.loadPath(activity, query.trim());
+                    EgyetemekActivity.loadDetails(activity, query.trim());
             } else {
                 DetailsDialogFragment dialog = new DetailsDialogFragment();
                 Bundle args = new Bundle();
                 args.putString("details", valamicuccos);
                 dialog.P(args);
-                dialog.W(activity.m(), "Dialog");
+                dialog.W(activity.getSupportFragmentManager(), "Dialog");
             }
         }
     }

@@ -16,26 +16,26 @@ public final class FactoryPools {
    * Builds a pool of the given size. It fills misses from the factory and does nothing to
    * instances on release.
    */
-  public static <T extends Poolable> b.g.i.b_2<T> newPool(int size, Factory<T> factory) {
-    final b.g.i.b_2<T> pool = new b.g.i.d_2<T>(size);
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> newPool(int size, Factory<T> factory) {
+    final androidx.core.util.Pools.Pool<T> pool = new androidx.core.util.Pools.SynchronizedPool<T>(size);
     Resetter resetter = noOpResetter;
     return new FactoryPool<T>(pool, factory, resetter);
   }
 
-  public static final class FactoryPool<T> implements b.g.i.b_2<T> {
+  public static final class FactoryPool<T> implements androidx.core.util.Pools.Pool<T> {
     public final Factory<T> factory;
     public final Resetter<T> resetter;
-    public final b.g.i.b_2<T> pool;
+    public final androidx.core.util.Pools.Pool<T> pool;
 
-    public FactoryPool(b.g.i.b_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public FactoryPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;
     }
 
     @Override
-    public T b() {
-      T result = pool.b();
+    public T acquire() {
+      T result = pool.acquire();
       // An empty pool yields null, so a fresh instance is created instead.
       if (result == null) {
         result = factory.create();
@@ -52,13 +52,13 @@ public final class FactoryPools {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       if (instance instanceof Poolable) {
           ((c.b.a.r.k.d_2.b_2) ((Poolable) instance).getStateHolder()).a = true;
       }
       // The resetter runs before the instance is offered back to the pool.
       resetter.reset(instance);
-      return pool.a(instance);
+      return pool.release(instance);
     }
   }
 

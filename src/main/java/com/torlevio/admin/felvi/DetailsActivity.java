@@ -23,9 +23,10 @@ import c.d.b.i.a_2;
 import c.d.b.i.a_2$a;
 import c.d.b.i.a_2$a$a;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import photoview.d_2;
+import photoview.Attacher;
 
 /**
  * Activity which shows details for the given subject
@@ -88,7 +89,7 @@ public class DetailsActivity extends h {
         //Get the path variable from the launching intent
         path = getIntent().getStringExtra("PATH");
         //Remove underlining from ActionBar
-        r().d(0);
+        getSupportActionBar().setElevation(0);
         //Set the ActionBar title to the clicked item
         setTitle(SzakActivity.selectedSubject);
         //Initialize Firebase Analytics
@@ -142,7 +143,7 @@ public class DetailsActivity extends h {
             }
         }
         //Get subjects
-        ((EducationViewModel) viewModel).getSubjects().e(this, new p() {
+        ((EducationViewModel) viewModel).getSubjects().observe(this, new p() {
             @Override
             public void a(Object o) {
                 // Null values are skipped, so the loading dialog stays up until data arrives.
@@ -163,24 +164,24 @@ public class DetailsActivity extends h {
                         if (hasInternetConnection(DetailsActivity.this)) {
                             //If device has internet connection, then load the images
                             if (item.c().equals("DPR")) {
-                                c.b.a.b_2.e(DetailsActivity.this)
-                                        .m( item.d())
-                                        .t(dprView);
+                                Glide.with(DetailsActivity.this)
+                                        .load(item.d())
+                                        .into(dprView);
                                 //Attach the image helper and refresh it
-                                d_2 mDetailsAttacher1;
-                                mDetailsAttacher1 = new d_2(dprView);
+                                Attacher mDetailsAttacher1;
+                                mDetailsAttacher1 = new Attacher(dprView);
                                 mDetailsAttacher1.o();
 
                                 //Hide the caption if device has internet connection and images exist
                                 img1Caption.setVisibility(View.GONE);
                             }
                             if (item.c().equals("Szakmaterkep")) {
-                                c.b.a.b_2.e(DetailsActivity.this)
-                                        .m( item.d())
-                                        .t(schoolMapView);
+                                Glide.with(DetailsActivity.this)
+                                        .load(item.d())
+                                        .into(schoolMapView);
                                 //Attach the image helper and refresh it
-                                d_2 mDetailsAttacher2;
-                                mDetailsAttacher2 = new d_2(schoolMapView);
+                                Attacher mDetailsAttacher2;
+                                mDetailsAttacher2 = new Attacher(schoolMapView);
                                 mDetailsAttacher2.o();
 
                                 //Hide the caption if device has internet connection and images exist

@@ -23,9 +23,10 @@ import c.d.b.i.a_2;
 import c.d.b.i.a_2$a;
 import c.d.b.i.a_2$a$a;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import photoview.d_2;
+import photoview.Attacher;
 
 /**
  * Activity which shows details for the given subject
@@ -86,7 +87,7 @@ public class DetailsMesterActivity extends h {
         setContentView(R.layout.activity_details_mester);
 
         path = getIntent().getStringExtra("PATH");
-        r().d(0);
+        getSupportActionBar().setElevation(0);
         setTitle(SzakMesterActivity.selectedMaster);
 
         descriptionView = (TextView) findViewById(R.id.txtLeiras);
@@ -137,7 +138,7 @@ public class DetailsMesterActivity extends h {
                 previous.a();
             }
         }
-        ((EducationViewModel) viewModel).getMasterPrograms().e(this, new p() {
+        ((EducationViewModel) viewModel).getMasterPrograms().observe(this, new p() {
             @Override
             public void a(Object o) {
                 // Null values are ignored and leave the dialog showing.
@@ -157,12 +158,12 @@ public class DetailsMesterActivity extends h {
                         // Checked per child, so each iteration may run a ping.
                         if (hasInternetConnection(DetailsMesterActivity.this)) {
                             if (item.c().equals("DPR")) {
-                                c.b.a.b_2.e(DetailsMesterActivity.this)
-                                        .m(item.d())
-                                        .t(dprView);
+                                Glide.with(DetailsMesterActivity.this)
+                                        .load(item.d())
+                                        .into(dprView);
                                 //Attach the image helper and refresh it
-                                d_2 mDetailsAttacher1;
-                                mDetailsAttacher1 = new d_2(dprView);
+                                Attacher mDetailsAttacher1;
+                                mDetailsAttacher1 = new Attacher(dprView);
                                 mDetailsAttacher1.o();
 
                                 //Hide the caption if device has internet connection and images exist
@@ -172,12 +173,12 @@ public class DetailsMesterActivity extends h {
                                 img1Caption.setVisibility(View.GONE);
                             }
                             if (item.c().equals("Szakmaterkep")) {
-                                c.b.a.b_2.e(DetailsMesterActivity.this)
-                                        .m(item.d())
-                                        .t(schoolMapView);
+                                Glide.with(DetailsMesterActivity.this)
+                                        .load(item.d())
+                                        .into(schoolMapView);
                                 //Attach the image helper and refresh it
-                                d_2 mDetailsAttacher2;
-                                mDetailsAttacher2 = new d_2(schoolMapView);
+                                Attacher mDetailsAttacher2;
+                                mDetailsAttacher2 = new Attacher(schoolMapView);
                                 mDetailsAttacher2.o();
 
                                 //Hide the caption if device has internet connection and images exist

@@ -67,12 +67,12 @@ public class EgyetemekActivity extends AppCompatActivity implements PairListAdap
         }
 
         // When this flag is off, only an info dialog is shown and no database lookup is made.
-        if (MainActivity.felvi) {
+        if (MainActivity.descriptionsAvailable) {
             // The segment order is subject plus suffix, then cost, then schedule, then university.
             // For example, "S (xy)/C/M/ABC".
             final String path = "Kovetelmenyek/" + SzakActivity.selectedSubject + vege
                     + "/" + KoltsegActivity.selectedCost
-                    + "/" + MunkarendActivity.selectedSchedule
+                    + "/" + MunkarendActivity.selectedItem
                     + "/" + selectedUniversity;
 
             Log.i("path", path);
@@ -106,7 +106,7 @@ public class EgyetemekActivity extends AppCompatActivity implements PairListAdap
         // adapter.pairs.
         adapter = new PairListAdapter(this, items);
         adapter.listener = this;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 
         EducationViewModel model = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(EducationViewModel.class);
@@ -128,7 +128,7 @@ public class EgyetemekActivity extends AppCompatActivity implements PairListAdap
                     // The activity and the adapter share one list object. Sorting items in place
                     // therefore reorders what the adapter displays.
                     adapter.pairs = EgyetemekActivity.this.items;
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                     progressDialog.dismiss();
                 }
             }
@@ -160,26 +160,26 @@ public class EgyetemekActivity extends AppCompatActivity implements PairListAdap
         }
         if (id == R.id.nevnov) {
             sortByName(items);
-            adapter.a.a();
-            recyclerView.h0(0);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(0);
         }
         if (id == R.id.novcsokk) {
             sortByName(items);
             // Reversing the ascending result gives descending order.
             Collections.reverse(items);
-            adapter.a.a();
-            recyclerView.h0(0);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(0);
         }
         if (id == R.id.pontnov) {
             sortByPoints(items);
-            adapter.a.a();
-            recyclerView.h0(0);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(0);
         }
         if (id == R.id.pontcsokk) {
             sortByPoints(items);
             Collections.reverse(items);
-            adapter.a.a();
-            recyclerView.h0(0);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(0);
         }
         return super.onOptionsItemSelected(item);
     }

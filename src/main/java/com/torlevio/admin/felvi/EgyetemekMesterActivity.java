@@ -67,12 +67,12 @@ public class EgyetemekMesterActivity extends AppCompatActivity implements PairLi
         }
 
         // When this flag is off, only an info dialog is shown and no database lookup is made.
-        if (MainActivity.felvi) {
+        if (MainActivity.descriptionsAvailable) {
             // The suffix goes before the fixed master's marker. For example, "M (xy)
             // (mesterképzés)/C/S/ABC".
             final String path = "Kovetelmenyek/" + SzakMesterActivity.selectedMaster + vege
-                    + " (mesterképzés)/" + KoltsegMesterActivity.selectedCost
-                    + "/" + MunkarendMesterActivity.selectedSchedule
+                    + " (mesterképzés)/" + KoltsegMesterActivity.selectedItem
+                    + "/" + MunkarendMesterActivity.selectedItem
                     + "/" + selectedUniversity;
             Log.i("path", path);
             EducationViewModel model = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory())
@@ -105,7 +105,7 @@ public class EgyetemekMesterActivity extends AppCompatActivity implements PairLi
         // adapter.pairs.
         adapter = new PairListAdapter(this, items);
         adapter.listener = this;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 
         EducationViewModel model = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(EducationViewModel.class);
@@ -127,7 +127,7 @@ public class EgyetemekMesterActivity extends AppCompatActivity implements PairLi
                     // The activity and the adapter share one list object. Sorting items in place
                     // therefore reorders what the adapter displays.
                     adapter.pairs = EgyetemekMesterActivity.this.items;
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                     progressDialog.dismiss();
                 }
             }
@@ -157,26 +157,26 @@ public class EgyetemekMesterActivity extends AppCompatActivity implements PairLi
         }
         if (id == R.id.nevnov) {
             sortByName(items);
-            adapter.a.a();
-            recyclerView.h0(0);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(0);
         }
         if (id == R.id.novcsokk) {
             sortByName(items);
             // Reversing the ascending result gives descending order.
             Collections.reverse(items);
-            adapter.a.a();
-            recyclerView.h0(0);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(0);
         }
         if (id == R.id.pontnov) {
             sortByPoints(items);
-            adapter.a.a();
-            recyclerView.h0(0);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(0);
         }
         if (id == R.id.pontcsokk) {
             sortByPoints(items);
             Collections.reverse(items);
-            adapter.a.a();
-            recyclerView.h0(0);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(0);
         }
         return super.onOptionsItemSelected(item);
     }

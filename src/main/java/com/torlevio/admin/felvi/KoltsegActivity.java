@@ -49,7 +49,7 @@ public class KoltsegActivity extends AppCompatActivity implements StringListAdap
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StringListAdapter(this, items);
         adapter.listener = this;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 
         EducationViewModel model = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(EducationViewModel.class);

@@ -40,7 +40,7 @@ public class KoltsegMesterActivity extends h implements StringListAdapter.OnItem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_koltseg_mester);
-        r().d(0);
+        getSupportActionBar().setElevation(0);
         setTitle(SzakMesterActivity.selectedMaster);
         final ProgressDialog progressDialog = ProgressDialog.show(KoltsegMesterActivity.this, "",
                 "Betöltés...", true);
@@ -51,7 +51,7 @@ public class KoltsegMesterActivity extends h implements StringListAdapter.OnItem
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StringListAdapter(this, items);
-        adapter.clickListener = this;
+        adapter.listener = this;
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 

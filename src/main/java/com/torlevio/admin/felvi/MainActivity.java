@@ -63,14 +63,14 @@ public class MainActivity extends h implements FieldListAdapter.OnFieldClickList
             finish();
         }
 
-        r().d(0);
+        getSupportActionBar().setElevation(0);
         setTitle("Alapképzések");
         FirebaseAnalytics.getInstance(this);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FieldListAdapter(this, items);
-        adapter.clickListener = this;
+        adapter.listener = this;
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 

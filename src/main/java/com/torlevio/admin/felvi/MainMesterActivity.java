@@ -41,7 +41,7 @@ public class MainMesterActivity extends h implements FieldListAdapter.OnFieldCli
 
         setContentView(R.layout.activity_main_mester);
 
-        r().d(0);
+        getSupportActionBar().setElevation(0);
 
         SharedPreferences sharedPreferences = getSharedPreferences("MAIN", Context.MODE_PRIVATE);
 
@@ -59,7 +59,7 @@ public class MainMesterActivity extends h implements FieldListAdapter.OnFieldCli
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FieldListAdapter(this, items);
-        adapter.clickListener = this;
+        adapter.listener = this;
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 

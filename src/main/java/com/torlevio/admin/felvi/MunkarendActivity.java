@@ -38,7 +38,7 @@ public class MunkarendActivity extends h implements StringListAdapter.OnItemClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_munkarend);
-        r().d(0);
+        getSupportActionBar().setElevation(0);
         setTitle(SzakActivity.selectedSubject);
         final ProgressDialog progressDialog = ProgressDialog.show(MunkarendActivity.this, "",
                 "Betöltés...", true);
@@ -49,7 +49,7 @@ public class MunkarendActivity extends h implements StringListAdapter.OnItemClic
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StringListAdapter(this, items);
-        adapter.clickListener = this;
+        adapter.listener = this;
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 

@@ -37,7 +37,7 @@ public class MunkarendMesterActivity extends h implements StringListAdapter.OnIt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_munkarend_mester);
-        r().d(0);
+        getSupportActionBar().setElevation(0);
         // Title is the master name picked on the previous screen.
         setTitle(SzakMesterActivity.selectedMaster);
         final ProgressDialog progressDialog = ProgressDialog.show(MunkarendMesterActivity.this, "",
@@ -49,7 +49,7 @@ public class MunkarendMesterActivity extends h implements StringListAdapter.OnIt
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StringListAdapter(this, items);
-        adapter.clickListener = this;
+        adapter.listener = this;
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 

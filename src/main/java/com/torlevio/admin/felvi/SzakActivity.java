@@ -42,7 +42,7 @@ public class SzakActivity extends h implements StringListAdapter.OnItemClickList
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_szak);
-        r().d(0.0F);
+        getSupportActionBar().setElevation(0.0F);
         setTitle(MainActivity.selectedItem);
         // Show progress
         final ProgressDialog progress = ProgressDialog.show(this, "", "Betöltés...", true);
@@ -78,11 +78,11 @@ public class SzakActivity extends h implements StringListAdapter.OnItemClickList
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StringListAdapter(this, items);
-        adapter.clickListener = this;
+        adapter.listener = this;
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
         // Get subject
-        educationViewModel.getSubjects().e(this, new p() {
+        educationViewModel.getSubjects().observe(this, new p() {
             @Override
             public void a(Object o) {
                 a_2 dataSnapshot = (a_2) o;

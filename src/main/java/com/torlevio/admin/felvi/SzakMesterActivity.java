@@ -42,7 +42,7 @@ public class SzakMesterActivity extends h implements StringListAdapter.OnItemCli
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_szak_mester);
-        r().d(0.0F);
+        getSupportActionBar().setElevation(0.0F);
         setTitle(MainMesterActivity.selectedItem);
         // Show progress
         final ProgressDialog progress = ProgressDialog.show(this, "", "Betöltés...", true);
@@ -77,11 +77,11 @@ public class SzakMesterActivity extends h implements StringListAdapter.OnItemCli
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StringListAdapter(this, items);
-        adapter.clickListener = this;
+        adapter.listener = this;
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
         // Get subject
-        educationViewModel.getMasterPrograms().e(this, new p() {
+        educationViewModel.getMasterPrograms().observe(this, new p() {
             @Override
             public void a(Object o) {
                 a_2 dataSnapshot = (a_2) o;

@@ -58,7 +58,7 @@ public class WebActivity extends h {
         final FirebaseQueryLiveData liveData = new FirebaseQueryLiveData(query);
         // The callback uses the webView field, which is assigned only below, so that assignment
         // must happen before the first value is delivered.
-        liveData.e(this, new p() {
+        liveData.observe(this, new p() {
             @Override
             public void a(Object o) {
                 a_2 snapshot = (a_2) o;
