@@ -67,8 +67,8 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.Te
     }
 
     public void setItems(ArrayList<String> newItems) {
-        // Replaces the list reference, not its contents, then calls notifyDataSetChanged(). The old list is no
-        // longer read.
+        // Replaces the list reference, not its contents, then calls notifyDataSetChanged(). The old
+        // list is no longer read.
         this.items = newItems;
         notifyDataSetChanged();
     }
