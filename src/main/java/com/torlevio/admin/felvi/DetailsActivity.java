@@ -195,17 +195,17 @@ public class DetailsActivity extends h {
                             info2.setText("A Képek betöltéséhez internetkapcsolat szükséges!");
                         }
                     }
-                    // An empty school map view puts the no-results text in txtImg1, and an empty
-                    // DPR view puts it in txtImg2.
+                    // An empty school map view puts the no-results text in its caption txtImg2, and
+                    // an empty DPR view in its caption txtImg1.
                     if (hasInternetConnection(DetailsActivity.this)) {
                         if (schoolMapView.getDrawable() == null) {
-                            TextView info = (TextView) findViewById(R.id.txtImg1);
+                            TextView info = (TextView) findViewById(R.id.txtImg2);
                             info.setText("A szakon végzettekről jelenleg még nem rendelkezünk diplomás pályakövetési eredményekkel, vagy a hallgatók alacsony létszáma miatt az eredményekből nem kapható releváns információ.");
                         }
                     }
                     if (hasInternetConnection(DetailsActivity.this)) {
                         if (dprView.getDrawable() == null) {
-                            TextView info = (TextView) findViewById(R.id.txtImg2);
+                            TextView info = (TextView) findViewById(R.id.txtImg1);
                             info.setText("A szakon végzettekről jelenleg még nem rendelkezünk diplomás pályakövetési eredményekkel, vagy a hallgatók alacsony létszáma miatt az eredményekből nem kapható releváns információ.");
                         }
                     }

@@ -194,17 +194,17 @@ public class DetailsMesterActivity extends h {
                             info2.setText("A Képek betöltéséhez internetkapcsolat szükséges!");
                         }
                     }
-                    // After the loop, an empty school map view writes into txtImg1, and an empty
-                    // DPR view writes into txtImg2.
+                    // After the loop, an empty school map view writes into its caption txtImg2, and
+                    // an empty DPR view into its caption txtImg1.
                     if (hasInternetConnection(DetailsMesterActivity.this)) {
                         if (schoolMapView.getDrawable() == null) {
-                            TextView info = (TextView) findViewById(R.id.txtImg1);
+                            TextView info = (TextView) findViewById(R.id.txtImg2);
                             info.setText("A szakon végzettekről jelenleg még nem rendelkezünk diplomás pályakövetési eredményekkel, vagy a hallgatók alacsony létszáma miatt az eredményekből nem kapható releváns információ.");
                         }
                     }
                     if (hasInternetConnection(DetailsMesterActivity.this)) {
                         if (dprView.getDrawable() == null) {
-                            TextView info = (TextView) findViewById(R.id.txtImg2);
+                            TextView info = (TextView) findViewById(R.id.txtImg1);
                             info.setText("A szakon végzettekről jelenleg még nem rendelkezünk diplomás pályakövetési eredményekkel, vagy a hallgatók alacsony létszáma miatt az eredményekből nem kapható releváns információ.");
                         }
                     }

@@ -122,8 +122,7 @@ public class MainActivity extends h implements FieldListAdapter.OnFieldClickList
         });
 
         if (showMessage) {
-            SharedPreferences sharedPreferences1 = getSharedPreferences("MESSAGE", Context.MODE_PRIVATE);
-            final String messageRead = sharedPreferences1.getString("message", "");
+            final SharedPreferences sharedPreferences1 = getSharedPreferences("MESSAGE", Context.MODE_PRIVATE);
 
             LiveData<a_2> liveData;
             // A fresh live query on "Message" is built only while the shared cache holds no value.
@@ -147,8 +146,9 @@ public class MainActivity extends h implements FieldListAdapter.OnFieldClickList
                         }
 
                         // The text is shown once: it is remembered below, and only a different
-                        // text appears again; a value whose string form is "null" is ignored.
-                        if (!messageSet.equals("null") && !messageRead.equals(messageSet)) {
+                        // text appears again, also when the query delivers it anew on a return to
+                        // this screen; a value whose string form is "null" is ignored.
+                        if (!messageSet.equals("null") && !sharedPreferences1.getString("message", "").equals(messageSet)) {
                             new AlertDialog.Builder(MainActivity.this)
                                     .setTitle("Rendszerüzenet")
                                     .setMessage(messageSet)
@@ -160,11 +160,12 @@ public class MainActivity extends h implements FieldListAdapter.OnFieldClickList
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("message", messageSet);
                             editor.apply();
+                        }
 
-                            // Exact text match only; nothing here sets the flag back to true.
-                            if (messageSet.equals("Az egyetemekről szóló részletes leírások jelenleg nem elérhetőek a felvi.hu oldalon.")) {
-                                descriptionsAvailable = false;
-                            }
+                        // Exact text match only, whether the text is shown now or was read before;
+                        // nothing here sets the flag back to true.
+                        if (messageSet.equals("Az egyetemekről szóló részletes leírások jelenleg nem elérhetőek a felvi.hu oldalon.")) {
+                            descriptionsAvailable = false;
                         }
                     }
 

@@ -2,6 +2,7 @@ package com.torlevio.admin.felvi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,11 +127,14 @@ public class BachelorPathTest extends AppTest {
 
     @Test
     public void theSystemMessageIsShownOnce() {
-        start(MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Új üzenet", shadowOf(message).getMessage().toString());
 
         ShadowAlertDialog.reset();
+        main.pause().stop().restart().start().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         start(MainActivity.class);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
         assertTrue(MainActivity.descriptionsAvailable);
@@ -140,6 +144,9 @@ public class BachelorPathTest extends AppTest {
     public void theMessageAboutDescriptionsTurnsTheLookUpIntoAnInfoDialog() throws Exception {
         useDatabase("{\"Message\": {\"1\": \"Az egyetemekről szóló részletes leírások jelenleg nem elérhetőek a felvi.hu oldalon.\"},"
                 + " \"Szakágak\": {\"Jogi\": {\"Jog\": {\"Állami\": {\"Nappali\": {\"Alfa Kar\": 400}}}}}}");
+        start(MainActivity.class);
+        assertFalse(MainActivity.descriptionsAvailable);
+        MainActivity.descriptionsAvailable = true; // a new process, the message already read
         start(MainActivity.class);
         assertFalse(MainActivity.descriptionsAvailable);
         ShadowAlertDialog.reset();

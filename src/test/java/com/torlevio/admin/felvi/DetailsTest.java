@@ -1,10 +1,12 @@
 package com.torlevio.admin.felvi;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -28,7 +30,7 @@ public class DetailsTest extends AppTest {
         return start(DetailsActivity.class, new Intent().putExtra("PATH", path));
     }
 
-    static String text(DetailsActivity details, int id) {
+    static String text(Activity details, int id) {
         return ((TextView) details.findViewById(id)).getText().toString();
     }
 
@@ -44,6 +46,29 @@ public class DetailsTest extends AppTest {
         DetailsActivity withoutPictures = details("Ismeretlen/Alszak");
         assertEquals(NO_RESULTS, text(withoutPictures, R.id.txtImg1));
         assertEquals(NO_RESULTS, text(withoutPictures, R.id.txtImg2));
+    }
+
+    /** Opens the screen twice: the second time Glide's memory cache sets the picture at once. */
+    static <T extends Activity> T secondVisit(Class<T> screen, String path, int picture) throws InterruptedException {
+        ImageView first = start(screen, new Intent().putExtra("PATH", path)).findViewById(picture);
+        for (int i = 0; i < 200 && first.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        T again = start(screen, new Intent().putExtra("PATH", path));
+        assertNotNull(((ImageView) again.findViewById(picture)).getDrawable());
+        return again;
+    }
+
+    @Test
+    public void theMissingPictureIsToldInItsOwnCaption() throws Exception {
+        DetailsActivity mapOnly = secondVisit(DetailsActivity.class, "Informatika/Mérnök", R.id.imgSzakmaterkep);
+        assertEquals(View.VISIBLE, mapOnly.findViewById(R.id.txtImg1).getVisibility());
+        assertEquals(NO_RESULTS, text(mapOnly, R.id.txtImg1));
+
+        DetailsMesterActivity dprOnly = secondVisit(DetailsMesterActivity.class, "Jogi/Jogász", R.id.imgDpr);
+        assertEquals(View.VISIBLE, dprOnly.findViewById(R.id.txtImg2).getVisibility());
+        assertEquals(NO_RESULTS, text(dprOnly, R.id.txtImg2));
     }
 
     @Test
