@@ -14,16 +14,16 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import b.b.c.r;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.torlevio.admin.felvi.R;
 
-public class DetailsDialogFragment extends r {
+public class DetailsDialogFragment extends AppCompatDialogFragment {
 
     @Override
-    public Dialog U(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        LayoutInflater inflater = (h()).getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_details, null);
         builder.setView(view)
                 .setNegativeButton("Bez\u00e1r\u00e1s", new DialogInterface.OnClickListener() {
@@ -35,15 +35,15 @@ public class DetailsDialogFragment extends r {
 
         // A missing "details" entry defaults to "". That splits into one element, so the no-data
         // row is shown.
-        String valamicuccos = g.getString("details", "");
+        String valamicuccos = getArguments().getString("details", "");
         String[] values = valamicuccos.split("\n");
         // Input with fewer than two lines gets a single fixed text row instead of the styled
         // table.
         if (values.length < 2) {
-            TableLayout tl = new TableLayout(h());
+            TableLayout tl = new TableLayout(getActivity());
             ScrollView sv = view.findViewById(R.id.dialog_layout);
-            TableRow tr = new TableRow(h());
-            TextView textView = new TextView(h());
+            TableRow tr = new TableRow(getActivity());
+            TextView textView = new TextView(getActivity());
             textView.setText("Nincs adat!");
             tr.addView(textView);
             tl.addView(tr);
@@ -55,12 +55,12 @@ public class DetailsDialogFragment extends r {
             if (values[0].contains("Az al\u00e1bbi \u00e9retts\u00e9gi"))
                 nullhelyettek = 1;
 
-            TableLayout tl = new TableLayout(h());
+            TableLayout tl = new TableLayout(getActivity());
             ScrollView sv = view.findViewById(R.id.dialog_layout);
 
             for (int i = 0; i < values.length; i++) {
-                TableRow tr = new TableRow(h());
-                TextView textView = new TextView(h());
+                TableRow tr = new TableRow(getActivity());
+                TextView textView = new TextView(getActivity());
                 textView.setText(values[i]);
                 textView.setPadding(16, 8, 8, 8);
                 // Weight 1 with MATCH_PARENT lets the single cell span the row width.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import b.n.p;
+import androidx.lifecycle.Observer;
 
 import c.d.b.i.a_2;
 import c.d.b.i.a_2$a;
@@ -14,7 +14,7 @@ import com.torlevio.admin.felvi.EgyetemekActivity;
  * Always opens the dialog, even when there are no children. The empty value then shows the
  * dialog's no-data row.
  */
-public class DetailsObserver implements p{
+public class DetailsObserver implements Observer {
 
     public final EgyetemekActivity activity;
 
@@ -23,7 +23,7 @@ public class DetailsObserver implements p{
     }
 
     @Override
-    public void a(Object object) {
+    public void onChanged(Object object) {
         a_2 dataSnapshot = (a_2) object;
         if(dataSnapshot != null) {
             a_2$a snapshotChildrens = (a_2$a) dataSnapshot.b();
@@ -37,8 +37,8 @@ public class DetailsObserver implements p{
             DetailsDialogFragment dialog = new DetailsDialogFragment();
             Bundle args = new Bundle();
             args.putString("details",valamicuccos);
-            dialog.P(args);
-            dialog.W(activity.getSupportFragmentManager(), "Dialog");
+            dialog.setArguments(args);
+            dialog.show(activity.getSupportFragmentManager(), "Dialog");
         }
     }
 }

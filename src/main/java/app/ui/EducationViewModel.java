@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import b.n.o;
 import b.n.w;
 
 import c.d.b.i.a_2;
@@ -13,15 +13,15 @@ public class EducationViewModel extends w {
     /**
      * Static, so these holders are shared by every instance of this view model.
      */
-    public static o<a_2> subjects = new o<>();
-    public static o<a_2> masterPrograms = new o<>();
-    public static o<a_2> years = new o<>();
-    public static o<a_2> extraCache = new o<>();
+    public static MutableLiveData<a_2> subjects = new MutableLiveData<>();
+    public static MutableLiveData<a_2> masterPrograms = new MutableLiveData<>();
+    public static MutableLiveData<a_2> years = new MutableLiveData<>();
+    public static MutableLiveData<a_2> extraCache = new MutableLiveData<>();
 
     public LiveData<a_2> getSubjects() {
-        // Nothing here fills the static holders. While d() is null, each call builds a new
+        // Nothing here fills the static holders. While getValue() is null, each call builds a new
         // FirebaseQueryLiveData instead of reusing one.
-        if (subjects.d()==null) {
+        if (subjects.getValue()==null) {
             d_2 query = c.d.b.i.f.a().b("Szak\u00e1gak");
             query.b(false);
             return new FirebaseQueryLiveData(query);
@@ -39,7 +39,7 @@ public class EducationViewModel extends w {
     }
 
     public LiveData<a_2> getMasterPrograms() {
-        if (masterPrograms.d()==null) {
+        if (masterPrograms.getValue()==null) {
             d_2 query = c.d.b.i.f.a().b("Mester");
             query.b(false);
             return new FirebaseQueryLiveData(query);
@@ -48,7 +48,7 @@ public class EducationViewModel extends w {
     }
 
     public LiveData<a_2> getYears() {
-        if (years.d()==null) {
+        if (years.getValue()==null) {
             d_2 query = c.d.b.i.f.a().b("Year");
             query.b(false);
             return new FirebaseQueryLiveData(query);

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.n.p;
+import androidx.lifecycle.Observer;
 
 import c.d.b.i.a_2;
 import c.d.b.i.a_2$a;
@@ -15,7 +15,7 @@ import com.torlevio.admin.felvi.EgyetemekMesterActivity;
  * Same flow as the bachelor observer, but reloads through EgyetemekMesterActivity when the result
  * is empty.
  */
-public class MasterObserver implements p{
+public class MasterObserver implements Observer {
 
     public final EgyetemekMesterActivity activity;
     public final String query;
@@ -26,7 +26,7 @@ public class MasterObserver implements p{
     }
 
     @Override
-    public void a(Object object) {
+    public void onChanged(Object object) {
         a_2 dataSnapshot = (a_2) object;
         if(dataSnapshot!=null) {
             a_2$a snapshotChildrens = (a_2$a) dataSnapshot.b();
@@ -62,8 +62,8 @@ public class MasterObserver implements p{
                 DetailsDialogFragment dialog = new DetailsDialogFragment();
                 Bundle args = new Bundle();
                 args.putString("details",valamicuccos);
-                dialog.P(args);
-                dialog.W(activity.getSupportFragmentManager(), "Dialog");
+                dialog.setArguments(args);
+                dialog.show(activity.getSupportFragmentManager(), "Dialog");
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.n.p;
+import androidx.lifecycle.Observer;
 
 import c.d.b.i.a_2;
 import c.d.b.i.a_2$a;
@@ -14,7 +14,7 @@ import com.torlevio.admin.felvi.EgyetemekActivity;
 /**
  * Opens the details dialog if the query returned text; otherwise it reloads with an altered query.
  */
-public class UniversityObserver implements p {
+public class UniversityObserver implements Observer {
 
     public final EgyetemekActivity activity;
     public final String query;
@@ -25,7 +25,7 @@ public class UniversityObserver implements p {
     }
 
     @Override
-    public void a(Object object) {
+    public void onChanged(Object object) {
         a_2 dataSnapshot = (a_2) object;
         if (dataSnapshot != null) {
             a_2$a snapshotChildrens = (a_2$a) dataSnapshot.b();
@@ -57,8 +57,8 @@ public class UniversityObserver implements p {
                 DetailsDialogFragment dialog = new DetailsDialogFragment();
                 Bundle args = new Bundle();
                 args.putString("details", valamicuccos);
-                dialog.P(args);
-                dialog.W(activity.getSupportFragmentManager(), "Dialog");
+                dialog.setArguments(args);
+                dialog.show(activity.getSupportFragmentManager(), "Dialog");
             }
         }
     }

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Observer;
 
 import app.ui.EducationViewModel;
 
 import b.b.c.h;
-import b.n.p;
 import b.n.w;
 import b.n.x;
 import b.n.y;
@@ -143,9 +143,9 @@ public class DetailsActivity extends h {
             }
         }
         //Get subjects
-        ((EducationViewModel) viewModel).getSubjects().observe(this, new p() {
+        ((EducationViewModel) viewModel).getSubjects().observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 // Null values are skipped, so the loading dialog stays up until data arrives.
                 final a_2 listItem = (a_2) o;
                 if (listItem != null) {

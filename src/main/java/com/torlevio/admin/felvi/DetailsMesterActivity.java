@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Observer;
 
 import app.ui.EducationViewModel;
 
 import b.b.c.h;
-import b.n.p;
 import b.n.w;
 import b.n.x;
 import b.n.y;
@@ -138,9 +138,9 @@ public class DetailsMesterActivity extends h {
                 previous.a();
             }
         }
-        ((EducationViewModel) viewModel).getMasterPrograms().observe(this, new p() {
+        ((EducationViewModel) viewModel).getMasterPrograms().observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 // Null values are ignored and leave the dialog showing.
                 final a_2 listItem = (a_2) o;
                 if (listItem != null) {

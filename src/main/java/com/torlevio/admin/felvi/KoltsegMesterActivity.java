@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,6 @@ import app.ui.EducationViewModel;
 import app.ui.StringListAdapter;
 
 import b.b.c.h;
-import b.n.p;
 import b.n.w;
 import b.n.x;
 import b.n.y;
@@ -80,9 +80,9 @@ public class KoltsegMesterActivity extends h implements StringListAdapter.OnItem
             }
         }
 
-        ((EducationViewModel) viewModel).getMasterPrograms().observe(this, new p<a_2>() {
+        ((EducationViewModel) viewModel).getMasterPrograms().observe(this, new Observer<a_2>() {
             @Override
-            public void a(a_2 dataSnapshot) {
+            public void onChanged(a_2 dataSnapshot) {
                 final a_2 dataSnapshotFinal = dataSnapshot;
 
                 // A null value changes nothing, so the loading dialog stays up until a non-null

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import app.ui.FieldListAdapter;
 import app.ui.FirebaseQueryLiveData;
 
 import b.b.c.h;
-import b.n.p;
 import b.n.w;
 import b.n.x;
 import b.n.y;
@@ -98,9 +98,9 @@ public class MainActivity extends h implements FieldListAdapter.OnFieldClickList
             }
         }
 
-        ((EducationViewModel) viewModel).getSubjects().observe(this, new p<a_2>() {
+        ((EducationViewModel) viewModel).getSubjects().observe(this, new Observer<a_2>() {
             @Override
-            public void a(a_2 dataSnapshot) {
+            public void onChanged(a_2 dataSnapshot) {
                 // A null value leaves the list empty and the loading dialog showing.
                 if (dataSnapshot != null) {
                     ArrayList<String> productList = new ArrayList<>();
@@ -134,9 +134,9 @@ public class MainActivity extends h implements FieldListAdapter.OnFieldClickList
                 liveData = EducationViewModel.extraCache;
             }
 
-            liveData.observe(this, new p<a_2>() {
+            liveData.observe(this, new Observer<a_2>() {
                 @Override
-                public void a(a_2 dataSnapshot) {
+                public void onChanged(a_2 dataSnapshot) {
                     a_2 message = dataSnapshot;
                     if (message != null) {
                         // Only the last child's value is shown

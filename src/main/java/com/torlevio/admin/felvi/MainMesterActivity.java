@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,6 @@ import app.ui.EducationViewModel;
 import app.ui.FieldListAdapter;
 
 import b.b.c.h;
-import b.n.p;
 import b.n.w;
 import b.n.x;
 import b.n.y;
@@ -86,9 +86,9 @@ public class MainMesterActivity extends h implements FieldListAdapter.OnFieldCli
             }
         }
 
-        ((EducationViewModel) viewModel).getMasterPrograms().observe(this, new p<a_2>() {
+        ((EducationViewModel) viewModel).getMasterPrograms().observe(this, new Observer<a_2>() {
             @Override
-            public void a(a_2 dataSnapshot) {
+            public void onChanged(a_2 dataSnapshot) {
                 if (dataSnapshot != null) {
                     ArrayList<String> productList = new ArrayList<>();
                     for (a_2 ds : dataSnapshot.b()) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,6 @@ import app.ui.EducationViewModel;
 import app.ui.StringListAdapter;
 
 import b.b.c.h;
-import b.n.p;
 import b.n.w;
 import b.n.x;
 import b.n.y;
@@ -76,9 +76,9 @@ public class MunkarendActivity extends h implements StringListAdapter.OnItemClic
             }
         }
 
-        ((EducationViewModel) viewModel).getSubjects().observe(this, new p<a_2>() {
+        ((EducationViewModel) viewModel).getSubjects().observe(this, new Observer<a_2>() {
             @Override
-            public void a(a_2 dataSnapshot) {
+            public void onChanged(a_2 dataSnapshot) {
                 final a_2 dataSnapshotFinal = dataSnapshot;
 
                 // A null value leaves the list empty and the loading dialog showing.

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.EducationViewModel;
 import app.ui.StringListAdapter;
 import b.b.c.h;
-import b.n.p;
 import b.n.w;
 import b.n.x;
 import b.n.y;
@@ -82,9 +82,9 @@ public class SzakActivity extends h implements StringListAdapter.OnItemClickList
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
         // Get subject
-        educationViewModel.getSubjects().observe(this, new p() {
+        educationViewModel.getSubjects().observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 a_2 dataSnapshot = (a_2) o;
                 // A null snapshot is ignored, so the progress dialog stays up until a non-null one
                 // arrives.

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.EducationViewModel;
 import app.ui.StringListAdapter;
 import b.b.c.h;
-import b.n.p;
 import b.n.w;
 import b.n.x;
 import b.n.y;
@@ -81,9 +81,9 @@ public class SzakMesterActivity extends h implements StringListAdapter.OnItemCli
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
         // Get subject
-        educationViewModel.getMasterPrograms().observe(this, new p() {
+        educationViewModel.getMasterPrograms().observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 a_2 dataSnapshot = (a_2) o;
                 // The dialog is dismissed only on a non-null snapshot.
                 if(dataSnapshot!= null){

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.lifecycle.Observer;
+
 import app.ui.EducationViewModel;
 import app.ui.FirebaseQueryLiveData;
 import b.b.c.h;
-import b.n.p;
 import b.n.w;
 import b.n.x;
 import b.n.y;
@@ -58,9 +59,9 @@ public class WebActivity extends h {
         final FirebaseQueryLiveData liveData = new FirebaseQueryLiveData(query);
         // The callback uses the webView field, which is assigned only below, so that assignment
         // must happen before the first value is delivered.
-        liveData.observe(this, new p() {
+        liveData.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 a_2 snapshot = (a_2) o;
                 if(snapshot!= null) {
                     String url = "";

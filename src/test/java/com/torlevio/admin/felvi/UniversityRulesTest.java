@@ -67,8 +67,8 @@ public class UniversityRulesTest extends AppTest {
         DetailsDialogFragment dialog = new DetailsDialogFragment();
         Bundle args = new Bundle();
         args.putString("details", details);
-        dialog.P(args);
-        dialog.W(activity.getSupportFragmentManager(), "Dialog");
+        dialog.setArguments(args);
+        dialog.show(activity.getSupportFragmentManager(), "Dialog");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return (TableLayout) ((ScrollView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_layout)).getChildAt(0);
     }
@@ -111,7 +111,7 @@ public class UniversityRulesTest extends AppTest {
                 {"K/S/C/M/Alfa Kar ", "K/S/C/M/Alfa Kar"},
         };
         for (String[] retry : retries) {
-            new UniversityObserver(activity, retry[0]).a(new a_2("Alfa Kar", null));
+            new UniversityObserver(activity, retry[0]).onChanged(new a_2("Alfa Kar", null));
             List<ShadowLog.LogItem> paths = ShadowLog.getLogsForTag("path");
             assertEquals(retry[1], paths.get(paths.size() - 1).msg);
         }
