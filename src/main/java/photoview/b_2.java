@@ -1,16 +1,17 @@
 package photoview;
 
-import c.d.b.h.v;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
-public final class b_2 implements c.d.b.h.f {
+public final class b_2 implements ComponentFactory<f> {
   public static final b_2 a = new b_2();
 
   @Override
-  public Object a(c.d.b.h.e container) {
+  public f create(ComponentContainer container) {
     // Every e registered in the container goes into the summary.
-    Set versions = ((v) container).c(e.class);
+    Set<e> versions = container.setOf(e.class);
     // Lazily create the shared registry (double-checked locking)
     d_2 registry = d_2.b;
     if (registry == null) {

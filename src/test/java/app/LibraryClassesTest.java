@@ -16,7 +16,8 @@ import app.cache.ContentLengthInputStream;
 import app.cache.pool.FactoryPools;
 import app.key.ObjectKey;
 
-import c.d.b.h.v;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +27,14 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import photoview.a_2;
 import photoview.b_2;
 import photoview.d_2;
+import photoview.e;
 import photoview.f;
 
 /** The library classes of the first commit, on the real libraries. */
@@ -118,8 +121,9 @@ public class LibraryClassesTest {
 
     @Test
     public void libraryVersionsJoinTheRegisteredOnesAndTheGlobalRegistrars() {
-        v container = new v(new a_2("glide", "4.16.0"), "not a version");
-        f versions = (f) b_2.a.a(container);
+        ComponentRuntime container = new ComponentRuntime(Runnable::run, Collections.emptyList(),
+                Component.intoSet(new a_2("glide", "4.16.0"), e.class));
+        f versions = b_2.a.create(container);
         assertEquals("glide/4.16.0", versions.a());
 
         d_2.b.a.add(new a_2("photoview", "2.0"));
