@@ -39,7 +39,7 @@ public class Attacher implements View.OnTouchListener, View.OnLayoutChangeListen
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        o();
+        update();
     }
 
     public float getScale() {
@@ -61,7 +61,7 @@ public class Attacher implements View.OnTouchListener, View.OnLayoutChangeListen
     }
 
     /** Fits the drawable into the view again, unzoomed. */
-    public void o() {
+    public void update() {
         Drawable drawable = imageView.getDrawable();
         int width = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
         int height = imageView.getHeight() - imageView.getPaddingTop() - imageView.getPaddingBottom();

@@ -170,7 +170,7 @@ public class DetailsActivity extends h {
                                 //Attach the image helper and refresh it
                                 Attacher mDetailsAttacher1;
                                 mDetailsAttacher1 = new Attacher(dprView);
-                                mDetailsAttacher1.o();
+                                mDetailsAttacher1.update();
 
                                 //Hide the caption if device has internet connection and images exist
                                 img1Caption.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class DetailsActivity extends h {
                                 //Attach the image helper and refresh it
                                 Attacher mDetailsAttacher2;
                                 mDetailsAttacher2 = new Attacher(schoolMapView);
-                                mDetailsAttacher2.o();
+                                mDetailsAttacher2.update();
 
                                 //Hide the caption if device has internet connection and images exist
                                 img2Caption.setVisibility(View.GONE);

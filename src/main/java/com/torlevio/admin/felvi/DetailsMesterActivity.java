@@ -164,7 +164,7 @@ public class DetailsMesterActivity extends h {
                                 //Attach the image helper and refresh it
                                 Attacher mDetailsAttacher1;
                                 mDetailsAttacher1 = new Attacher(dprView);
-                                mDetailsAttacher1.o();
+                                mDetailsAttacher1.update();
 
                                 //Hide the caption if device has internet connection and images exist
                                 TextView img1Caption = (TextView) findViewById(R.id.txtImg1);
@@ -179,7 +179,7 @@ public class DetailsMesterActivity extends h {
                                 //Attach the image helper and refresh it
                                 Attacher mDetailsAttacher2;
                                 mDetailsAttacher2 = new Attacher(schoolMapView);
-                                mDetailsAttacher2.o();
+                                mDetailsAttacher2.update();
 
                                 //Hide the caption if device has internet connection and images exist
                                 TextView img2Cap = (TextView) findViewById(R.id.txtImg2);

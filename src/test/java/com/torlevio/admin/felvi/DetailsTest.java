@@ -110,7 +110,7 @@ public class DetailsTest extends AppTest {
         }
 
         doubleTap(picture, 5000L);
-        attacher.o();
+        attacher.update();
         assertEquals(1f, attacher.getScale(), 0.001f);
     }
 }
