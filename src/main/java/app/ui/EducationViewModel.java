@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import b.n.w;
 
 import c.d.b.i.a_2;
-import c.d.b.i.d_2;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class EducationViewModel extends w {
 
@@ -22,8 +24,8 @@ public class EducationViewModel extends w {
         // Nothing here fills the static holders. While getValue() is null, each call builds a new
         // FirebaseQueryLiveData instead of reusing one.
         if (subjects.getValue()==null) {
-            d_2 query = c.d.b.i.f.a().b("Szak\u00e1gak");
-            query.b(false);
+            DatabaseReference query = FirebaseDatabase.getInstance().getReference("Szak\u00e1gak");
+            query.keepSynced(false);
             return new FirebaseQueryLiveData(query);
         }
         return subjects;
@@ -33,15 +35,15 @@ public class EducationViewModel extends w {
      * Never cached. Every call wraps a fresh query for root.
      */
     public LiveData<a_2> getResultsFor(String root) {
-        d_2 query = c.d.b.i.f.a().b(root);
-        query.b(false);
+        DatabaseReference query = FirebaseDatabase.getInstance().getReference(root);
+        query.keepSynced(false);
         return new FirebaseQueryLiveData(query);
     }
 
     public LiveData<a_2> getMasterPrograms() {
         if (masterPrograms.getValue()==null) {
-            d_2 query = c.d.b.i.f.a().b("Mester");
-            query.b(false);
+            DatabaseReference query = FirebaseDatabase.getInstance().getReference("Mester");
+            query.keepSynced(false);
             return new FirebaseQueryLiveData(query);
         }
         return masterPrograms;
@@ -49,8 +51,8 @@ public class EducationViewModel extends w {
 
     public LiveData<a_2> getYears() {
         if (years.getValue()==null) {
-            d_2 query = c.d.b.i.f.a().b("Year");
-            query.b(false);
+            DatabaseReference query = FirebaseDatabase.getInstance().getReference("Year");
+            query.keepSynced(false);
             return new FirebaseQueryLiveData(query);
         }
         return years;

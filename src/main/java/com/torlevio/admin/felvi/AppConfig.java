@@ -2,9 +2,9 @@ package com.torlevio.admin.felvi;
 
 import android.app.Application;
 
-import c.d.b.i.c_2;
-import c.d.b.i.f;
-import c.d.b.i.o.h;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.core.DatabaseConfig;
 
 /**
  * Configuration of the Application
@@ -16,20 +16,20 @@ public class AppConfig extends Application {
         /**
          * Enable the usage of Realtime Database Offline Mode
          */
-        f database = f.a();
-        // Persistence can only be enabled before first use. Once c_4 is set this throws, so it
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        // Persistence can only be enabled before first use. Once the repo is set this throws, so it
         // runs first in onCreate.
         synchronized (database) {
-            if (database.c_4 != null) {
-                throw new c_2("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
+            if (database.repo != null) {
+                throw new DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
             }
-            h config = database.b;
+            DatabaseConfig config = database.config;
             synchronized (config) {
                 // A config already in use rejects changes and throws here.
-                if (config.i) {
-                    throw new c_2("Modifications to DatabaseConfig objects must occur before they are in use");
+                if (config.frozen) {
+                    throw new DatabaseException("Modifications to DatabaseConfig objects must occur before they are in use");
                 }
-                config.g = true;
+                config.persistenceEnabled = true;
             }
         }
     }

@@ -25,10 +25,10 @@ import b.n.x;
 import b.n.y;
 
 import c.d.b.i.a_2;
-import c.d.b.i.d_2;
-import c.d.b.i.f;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 
@@ -127,8 +127,8 @@ public class MainActivity extends h implements FieldListAdapter.OnFieldClickList
             LiveData<a_2> liveData;
             // A fresh live query on "Message" is built only while the shared cache holds no value.
             if (EducationViewModel.extraCache.getValue() == null) {
-                d_2 query = f.a().b("Message");
-                query.b(false);
+                DatabaseReference query = FirebaseDatabase.getInstance().getReference("Message");
+                query.keepSynced(false);
                 liveData = new FirebaseQueryLiveData(query);
             } else {
                 liveData = EducationViewModel.extraCache;

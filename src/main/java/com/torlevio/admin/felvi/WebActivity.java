@@ -15,8 +15,9 @@ import b.n.x;
 import b.n.y;
 
 import c.d.b.i.a_2;
-import c.d.b.i.d_2;
-import c.d.b.i.f;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Reads a URL from the database location given in the intent and shows it in a WebView.
@@ -54,8 +55,8 @@ public class WebActivity extends h {
             }
         }
         // Get string value from Firebase
-        d_2 query = f.a().b(path);
-        query.b(false);
+        DatabaseReference query = FirebaseDatabase.getInstance().getReference(path);
+        query.keepSynced(false);
         final FirebaseQueryLiveData liveData = new FirebaseQueryLiveData(query);
         // The callback uses the webView field, which is assigned only below, so that assignment
         // must happen before the first value is delivered.

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ public abstract class AppTest {
     /** Robolectric makes a new AppConfig for every test, but static state lives on. */
     @After
     public void resetStaticState() {
-        c.d.b.i.f.instance = null;
+        FirebaseDatabase.instance = null;
         MainActivity.descriptionsAvailable = true;
     }
 

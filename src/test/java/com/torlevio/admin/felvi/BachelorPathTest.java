@@ -15,7 +15,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import c.d.b.i.f;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -164,13 +164,13 @@ public class BachelorPathTest extends AppTest {
         ActivityController<SzakActivity> controller = Robolectric.buildActivity(SzakActivity.class,
                 new Intent().putExtra("PATH", "Informatika")).setup();
         assertEquals(Arrays.asList("Mérnök", "Programtervező"), rows(controller.get(), R.id.txtName));
-        assertEquals(1, f.a().c_4.registrations.size());
+        assertEquals(1, FirebaseDatabase.getInstance().repo.registrations.size());
 
         controller.pause().stop();
-        assertTrue(f.a().c_4.registrations.isEmpty());
+        assertTrue(FirebaseDatabase.getInstance().repo.registrations.isEmpty());
 
         controller.restart().start().resume();
-        assertEquals(1, f.a().c_4.registrations.size());
+        assertEquals(1, FirebaseDatabase.getInstance().repo.registrations.size());
         assertEquals(Arrays.asList("Mérnök", "Programtervező"), rows(controller.get(), R.id.txtName));
     }
 }

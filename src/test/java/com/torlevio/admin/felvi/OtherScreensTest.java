@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import c.d.b.i.c_2;
-import c.d.b.i.f;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 public class OtherScreensTest extends AppTest {
     @Test
     public void persistenceIsSwitchedOnAtStartAndALateCallThrows() {
-        assertTrue(f.a().b.g);
-        f.a().b("Year");
-        c_2 late = assertThrows(c_2.class, () -> ((AppConfig) RuntimeEnvironment.getApplication()).onCreate());
+        assertTrue(FirebaseDatabase.getInstance().config.persistenceEnabled);
+        FirebaseDatabase.getInstance().getReference("Year");
+        DatabaseException late = assertThrows(DatabaseException.class, () -> ((AppConfig) RuntimeEnvironment.getApplication()).onCreate());
         assertEquals("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.",
                 late.getMessage());
     }

@@ -1,12 +1,13 @@
 // Stand-in for the Firebase Realtime Database client: the repo, holding the whole tree, read once
 // from a JSON file, and the registrations listening to it.
-package c.d.b.i.o;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import c.d.b.i.a_2;
-import c.d.b.i.c_2;
+
+import com.google.firebase.database.DatabaseException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,39 +26,39 @@ import java.util.TreeMap;
 
 public class Repo {
     public final Object root;
-    public final List<j> registrations = new ArrayList<>();
+    public final List<EventRegistration> registrations = new ArrayList<>();
     public final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public Repo(String file) {
         if (file == null) {
-            throw new c_2("No database file: set the system property felvi.database");
+            throw new DatabaseException("No database file: set the system property felvi.database");
         }
         try {
             root = node(new JSONTokener(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).nextValue());
         } catch (IOException | JSONException e) {
-            throw new c_2("Cannot read the database file " + file + ": " + e.getMessage());
+            throw new DatabaseException("Cannot read the database file " + file + ": " + e.getMessage());
         }
     }
 
     /** Runs work for the repo. */
-    public void l(Runnable work) {
+    public void scheduleNow(Runnable work) {
         work.run();
     }
 
     /** Adds a registration; its listener gets the snapshot at its path on the main thread. */
-    public void add(final j registration) {
+    public void addEventCallback(final EventRegistration registration) {
         registrations.add(registration);
         mainThread.post(new Runnable() {
             @Override
             public void run() {
                 if (registrations.contains(registration)) {
-                    registration.deliver(new a_2(null, root).a(registration.e().a));
+                    registration.deliver(new a_2(null, root).a(registration.getQuerySpec().path));
                 }
             }
         });
     }
 
-    public void remove(j registration) {
+    public void removeEventCallback(EventRegistration registration) {
         registrations.remove(registration);
     }
 
