@@ -14,7 +14,7 @@ import com.torlevio.admin.felvi.EgyetemekActivity;
  * Always opens the dialog, even when there are no children. The empty value then shows the
  * dialog's no-data row.
  */
-public class DetailsObserver implements Observer {
+public class DetailsObserver implements Observer<a_2> {
 
     public final EgyetemekActivity activity;
 
@@ -23,15 +23,14 @@ public class DetailsObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object object) {
-        a_2 dataSnapshot = (a_2) object;
+    public void onChanged(a_2 dataSnapshot) {
         if(dataSnapshot != null) {
-            a_2$a snapshotChildrens = (a_2$a) dataSnapshot.b();
+            a_2$a snapshotChildrens = dataSnapshot.b();
             a_2$a$a iterator = new a_2$a$a(snapshotChildrens);
             String valamicuccos = "";
             // Only the last child's value is shown.
             while (iterator.hasNext()) {
-                a_2 snap = (a_2) iterator.next();
+                a_2 snap = iterator.next();
                 valamicuccos = snap.d().toString();
             }
             DetailsDialogFragment dialog = new DetailsDialogFragment();

@@ -36,9 +36,8 @@ public class FirebaseQueryLiveData extends LiveData<a_2> {
     @Override
     public void onActive() {
         Log.d("FirebaseQueryLiveData", "onActive");
-        Query ref = query;
         QueryListener eventListener = listener;
-        ValueEventRegistration registration = new ValueEventRegistration(ref.repo, eventListener, ref.getSpec());
+        ValueEventRegistration registration = new ValueEventRegistration(query.repo, eventListener, query.getSpec());
         ZombieEventManager registry = ZombieEventManager.defaultInstance;
         // keep track of the registration before attaching it
         synchronized (registry.globalEventRegistrations) {
@@ -60,22 +59,21 @@ public class FirebaseQueryLiveData extends LiveData<a_2> {
                 }
                 copyRegistrations.add(registration);
             }
-            // These fields are set inside the lock, before the event is posted to ref.repo.
+            // These fields are set inside the lock, before the event is posted to query.repo.
             registration.zombied = true;
             registration.listener = registry;
         }
-        ref.repo.scheduleNow(new AddEventCallback(ref, registration));
+        query.repo.scheduleNow(new AddEventCallback(query, registration));
     }
 
     @Override
     public void onInactive() {
         Log.d("FirebaseQueryLiveData", "onInactive");
-        Query ref = query;
         QueryListener eventListener = listener;
         if (eventListener == null) {
             throw new NullPointerException("listener must not be null");
         }
-        ValueEventRegistration registration = new ValueEventRegistration(ref.repo, eventListener, ref.getSpec());
+        ValueEventRegistration registration = new ValueEventRegistration(query.repo, eventListener, query.getSpec());
         ZombieEventManager registry = ZombieEventManager.defaultInstance;
         // release the tracked registrations before detaching
         synchronized (registry.globalEventRegistrations) {
@@ -99,7 +97,7 @@ public class FirebaseQueryLiveData extends LiveData<a_2> {
                 }
             }
         }
-        ref.repo.scheduleNow(new RemoveEventCallback(ref, registration));
+        query.repo.scheduleNow(new RemoveEventCallback(query, registration));
     }
 
     public class QueryListener implements ValueEventListener {

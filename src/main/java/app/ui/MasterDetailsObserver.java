@@ -14,7 +14,7 @@ import com.torlevio.admin.felvi.EgyetemekMesterActivity;
  * Opens the dialog unconditionally. An empty result still reaches the dialog, which shows its
  * no-data row.
  */
-public class MasterDetailsObserver implements Observer {
+public class MasterDetailsObserver implements Observer<a_2> {
 
         public final EgyetemekMesterActivity activity;
 
@@ -23,15 +23,14 @@ public class MasterDetailsObserver implements Observer {
         }
 
         @Override
-        public void onChanged(Object object) {
-            a_2 dataSnapshot = (a_2) object;
+        public void onChanged(a_2 dataSnapshot) {
             if(dataSnapshot != null) {
-                a_2$a snapshotChildrens = (a_2$a) dataSnapshot.b();
+                a_2$a snapshotChildrens = dataSnapshot.b();
                 a_2$a$a iterator = new a_2$a$a(snapshotChildrens);
                 String valamicuccos = "";
                 // Earlier children are overwritten, so only the last value reaches the dialog.
                 while (iterator.hasNext()) {
-                    a_2 snap = (a_2) iterator.next();
+                    a_2 snap = iterator.next();
                     valamicuccos = snap.d().toString();
                 }
                 DetailsDialogFragment dialog = new DetailsDialogFragment();

@@ -15,7 +15,7 @@ import com.torlevio.admin.felvi.EgyetemekMesterActivity;
  * Same flow as the bachelor observer, but reloads through EgyetemekMesterActivity when the result
  * is empty.
  */
-public class MasterObserver implements Observer {
+public class MasterObserver implements Observer<a_2> {
 
     public final EgyetemekMesterActivity activity;
     public final String query;
@@ -26,15 +26,14 @@ public class MasterObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object object) {
-        a_2 dataSnapshot = (a_2) object;
+    public void onChanged(a_2 dataSnapshot) {
         if(dataSnapshot!=null) {
-            a_2$a snapshotChildrens = (a_2$a) dataSnapshot.b();
+            a_2$a snapshotChildrens = dataSnapshot.b();
             a_2$a$a iterator = new a_2$a$a(snapshotChildrens);
             String valamicuccos = "";
             // Each child overwrites the previous one, so only the last value is kept.
             while (iterator.hasNext()) {
-                a_2 snap = (a_2) iterator.next();
+                a_2 snap = iterator.next();
                 valamicuccos = snap.d().toString();
             }
             Log.i("details","asd:");

@@ -14,7 +14,7 @@ import com.torlevio.admin.felvi.EgyetemekActivity;
 /**
  * Opens the details dialog if the query returned text; otherwise it reloads with an altered query.
  */
-public class UniversityObserver implements Observer {
+public class UniversityObserver implements Observer<a_2> {
 
     public final EgyetemekActivity activity;
     public final String query;
@@ -25,15 +25,14 @@ public class UniversityObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object object) {
-        a_2 dataSnapshot = (a_2) object;
+    public void onChanged(a_2 dataSnapshot) {
         if (dataSnapshot != null) {
-            a_2$a snapshotChildrens = (a_2$a) dataSnapshot.b();
+            a_2$a snapshotChildrens = dataSnapshot.b();
             a_2$a$a iterator = new a_2$a$a(snapshotChildrens);
             String valamicuccos = "";
             // Only the last child's value survives the loop.
             while (iterator.hasNext()) {
-                a_2 snap = (a_2) iterator.next();
+                a_2 snap = iterator.next();
                 valamicuccos = snap.d().toString();
             }
             Log.i("details", "asd:");

@@ -143,18 +143,17 @@ public class DetailsActivity extends h {
             }
         }
         //Get subjects
-        ((EducationViewModel) viewModel).getSubjects().observe(this, new Observer() {
+        ((EducationViewModel) viewModel).getSubjects().observe(this, new Observer<a_2>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(a_2 listItem) {
                 // Null values are skipped, so the loading dialog stays up until data arrives.
-                final a_2 listItem = (a_2) o;
                 if (listItem != null) {
                     progressDialog.dismiss();
                     //Iterate over the children at the path
-                    a_2$a children = (a_2$a) listItem.a(path).b();
+                    a_2$a children = listItem.a(path).b();
                     a_2$a$a myDet = new a_2$a$a(children);
                     while (myDet.hasNext()) {
-                        a_2 item = (a_2) myDet.next();
+                        a_2 item = myDet.next();
                         //Set description
                         if (item.c().equals("Célja")) {
                             descriptionView.setText(item.d().toString());

@@ -138,18 +138,16 @@ public class DetailsMesterActivity extends h {
                 previous.a();
             }
         }
-        ((EducationViewModel) viewModel).getMasterPrograms().observe(this, new Observer() {
+        ((EducationViewModel) viewModel).getMasterPrograms().observe(this, new Observer<a_2>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(a_2 listItem) {
                 // Null values are ignored and leave the dialog showing.
-                final a_2 listItem = (a_2) o;
                 if (listItem != null) {
                     progressDialog.dismiss();
-                    // ClassCastException if b() returns anything but an a_2$a.
-                    a_2$a children = (a_2$a) listItem.a(path).b();
+                    a_2$a children = listItem.a(path).b();
                     a_2$a$a myDet = new a_2$a$a(children);
                     while (myDet.hasNext()) {
-                        a_2 item = (a_2) myDet.next();
+                        a_2 item = myDet.next();
                         // Only "Célja", "DPR" and "Szakmaterkep" children are used; the rest are
                         // skipped.
                         if (item.c().equals("Célja")) {

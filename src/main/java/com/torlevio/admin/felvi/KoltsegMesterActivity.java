@@ -83,15 +83,12 @@ public class KoltsegMesterActivity extends h implements StringListAdapter.OnItem
         ((EducationViewModel) viewModel).getMasterPrograms().observe(this, new Observer<a_2>() {
             @Override
             public void onChanged(a_2 dataSnapshot) {
-                final a_2 dataSnapshotFinal = dataSnapshot;
-
                 // A null value changes nothing, so the loading dialog stays up until a non-null
                 // one arrives.
-                if (dataSnapshotFinal != null) {
-                    String path = KoltsegMesterActivity.this.path;
+                if (dataSnapshot != null) {
                     ArrayList<String> productList = new ArrayList<>();
 
-                    for (a_2 ds : dataSnapshotFinal.a(path).b()) {
+                    for (a_2 ds : dataSnapshot.a(path).b()) {
                         String value = ds.c();
                         productList.add(value);
                     }

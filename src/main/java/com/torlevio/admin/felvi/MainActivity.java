@@ -136,8 +136,7 @@ public class MainActivity extends h implements FieldListAdapter.OnFieldClickList
 
             liveData.observe(this, new Observer<a_2>() {
                 @Override
-                public void onChanged(a_2 dataSnapshot) {
-                    a_2 message = dataSnapshot;
+                public void onChanged(a_2 message) {
                     if (message != null) {
                         // Only the last child's value is shown
                         String messageSet = "";

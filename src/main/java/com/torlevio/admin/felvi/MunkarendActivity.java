@@ -79,14 +79,11 @@ public class MunkarendActivity extends h implements StringListAdapter.OnItemClic
         ((EducationViewModel) viewModel).getSubjects().observe(this, new Observer<a_2>() {
             @Override
             public void onChanged(a_2 dataSnapshot) {
-                final a_2 dataSnapshotFinal = dataSnapshot;
-
                 // A null value leaves the list empty and the loading dialog showing.
-                if (dataSnapshotFinal != null) {
-                    String path = MunkarendActivity.this.path;
+                if (dataSnapshot != null) {
                     ArrayList<String> productList = new ArrayList<>();
 
-                    for (a_2 ds : dataSnapshotFinal.a(path).b()) {
+                    for (a_2 ds : dataSnapshot.a(path).b()) {
                         String value = ds.c();
                         productList.add(value);
                     }

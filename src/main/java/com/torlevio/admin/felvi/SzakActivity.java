@@ -82,10 +82,9 @@ public class SzakActivity extends h implements StringListAdapter.OnItemClickList
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
         // Get subject
-        educationViewModel.getSubjects().observe(this, new Observer() {
+        educationViewModel.getSubjects().observe(this, new Observer<a_2>() {
             @Override
-            public void onChanged(Object o) {
-                a_2 dataSnapshot = (a_2) o;
+            public void onChanged(a_2 dataSnapshot) {
                 // A null snapshot is ignored, so the progress dialog stays up until a non-null one
                 // arrives.
                 if(dataSnapshot!= null){

@@ -81,10 +81,9 @@ public class SzakMesterActivity extends h implements StringListAdapter.OnItemCli
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
         // Get subject
-        educationViewModel.getMasterPrograms().observe(this, new Observer() {
+        educationViewModel.getMasterPrograms().observe(this, new Observer<a_2>() {
             @Override
-            public void onChanged(Object o) {
-                a_2 dataSnapshot = (a_2) o;
+            public void onChanged(a_2 dataSnapshot) {
                 // The dialog is dismissed only on a non-null snapshot.
                 if(dataSnapshot!= null){
                     ArrayList<String> keys = new ArrayList<>();

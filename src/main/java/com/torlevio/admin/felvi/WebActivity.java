@@ -60,10 +60,9 @@ public class WebActivity extends h {
         final FirebaseQueryLiveData liveData = new FirebaseQueryLiveData(query);
         // The callback uses the webView field, which is assigned only below, so that assignment
         // must happen before the first value is delivered.
-        liveData.observe(this, new Observer() {
+        liveData.observe(this, new Observer<a_2>() {
             @Override
-            public void onChanged(Object o) {
-                a_2 snapshot = (a_2) o;
+            public void onChanged(a_2 snapshot) {
                 if(snapshot!= null) {
                     String url = "";
                     // Each child overwrites url, so with several children only the last one's
