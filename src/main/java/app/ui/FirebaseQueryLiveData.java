@@ -60,7 +60,7 @@ public class FirebaseQueryLiveData extends LiveData<a_2> {
                 copyRegistrations.add(registration);
             }
             // These fields are set inside the lock, before the event is posted to query.repo.
-            registration.zombied = true;
+            registration.userInitiated = true;
             registration.listener = registry;
         }
         query.repo.scheduleNow(new AddEventCallback(query, registration));

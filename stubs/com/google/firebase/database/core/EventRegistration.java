@@ -6,8 +6,8 @@ import c.d.b.i.a_2;
 import com.google.firebase.database.core.view.QuerySpec;
 
 public abstract class EventRegistration {
-    /** True while the listener (the tracker) holds this registration. */
-    public boolean zombied;
+    /** Set when the app registers it. */
+    public boolean userInitiated;
     public ZombieEventManager listener;
 
     public abstract QuerySpec getQuerySpec();
@@ -20,7 +20,6 @@ public abstract class EventRegistration {
 
     /** Releases it: its tracker forgets it. */
     public void zombify() {
-        zombied = false;
         if (listener != null) {
             listener.onZombied(this);
         }
